@@ -1,0 +1,138 @@
+package best.hh.musicplayerapp.data;
+
+import best.hh.musicplayerapp.db.ContentDataEntity;
+import best.hh.musicplayerapp.db.ContentDataEntityMusician;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Every field of Item must stay Serializable, or serializing a ContentData fails.
+ */
+public class ContentData implements Serializable {
+    public ArrayList<Item> contentList = new ArrayList<>();
+
+    public static class Item implements Serializable {
+        public Long id;
+        /**
+         * view always starts as "1212"; both entity constructors set it back to that rather than
+         * reading stored data.
+         */
+        public String videoId, title, titleOrigin, description, thumbnails, channelId, view = "1212";
+        public Boolean isBookmarked = false, isSelected = false;
+        public String fileName = "", singer, videoName, collectionName = "", tabnum = "0", sourceUrl = "";
+        /**
+         * Each Item owns its own counter; the constructors copy the entity's value into it instead
+         * of sharing an object.
+         */
+        public AtomicLong sameSingerSize = new AtomicLong(0);
+
+        public String userName = "";
+        public String viewCount = "";
+        public long duration = 0;
+        public String infoType = "";
+        public String streamType = "";
+        public String uploaderName = "";
+        public String etc = "";
+
+        /**
+         * title is "singer - title" only when both parts are usable, e.g. "A" and "B" give "A -
+         * B". If either part is empty, null or contains "null", videoName is used.
+         */
+        public Item(ContentDataEntity entity1) {
+            this.id = entity1.id;
+            this.videoId = entity1.videoId;
+            if (!isNullOrEmpty(entity1.singer) && !isNullOrEmpty(entity1.title))
+                this.title = entity1.singer + " - " + entity1.title;
+            else this.title = entity1.videoName;
+            titleOrigin = entity1.titleOrigin;
+            description = entity1.description;
+            thumbnails = entity1.thumbnails;
+            channelId = entity1.channelId;
+            view = "1212";
+            isBookmarked = false;
+            isSelected = false;
+
+            this.fileName = "";
+            this.singer = entity1.singer;
+            this.videoName = entity1.videoName;
+            this.tabnum = entity1.tabnum;
+            this.sourceUrl = entity1.sourceUrl;
+            this.sameSingerSize.set(entity1.sameSingerSize);
+
+            this.userName = entity1.userName;
+            this.viewCount = entity1.viewCount;
+            this.duration = entity1.duration;
+            this.infoType = entity1.infoType;
+            this.streamType = entity1.streamType;
+            this.etc = entity1.etc;
+        }
+
+        /**
+         * This variant copies fewer fields: userName, viewCount, infoType, streamType and etc stay
+         * "", and duration stays 0.
+         */
+        public Item(ContentDataEntityMusician entity1) {
+            this.id = entity1.id;
+            this.videoId = entity1.videoId;
+            if (!isNullOrEmpty(entity1.singer) && !isNullOrEmpty(entity1.title))
+                this.title = entity1.singer + " - " + entity1.title;
+            else this.title = entity1.videoName;
+            titleOrigin = entity1.titleOrigin;
+            description = entity1.description;
+            thumbnails = entity1.thumbnails;
+            channelId = entity1.channelId;
+            view = "1212";
+            isBookmarked = false;
+            isSelected = false;
+
+            this.fileName = "";
+            this.singer = entity1.singer;
+            this.videoName = entity1.videoName;
+            this.sourceUrl = entity1.sourceUrl;
+            this.tabnum = entity1.tabnum;
+            this.sameSingerSize.set(entity1.sameSingerSize);
+        }
+
+        /**
+         * Leaves id, videoId, title and the other fields without initialisers null.
+         */
+        public Item() {
+        }
+
+        /**
+         * Any string containing "null" anywhere counts as empty, so "nullify" does too, not only
+         * the literal text "null".
+         */
+        public Boolean isNullOrEmpty(String target) {
+            return target == null || target.isEmpty() || target.contains("null");
+        }
+
+        /**
+         * Omits userName, viewCount, duration, infoType, streamType, uploaderName and etc.
+         */
+        @Override
+        public String toString() {
+            return "Item{" +
+                    "id=" + id +
+                    ", videoId='" + videoId + '\'' +
+                    ", title='" + title + '\'' +
+                    ", titleOrigin='" + titleOrigin + '\'' +
+                    ", description='" + description + '\'' +
+                    ", thumbnails='" + thumbnails + '\'' +
+                    ", channelId='" + channelId + '\'' +
+                    ", view='" + view + '\'' +
+                    ", isBookmarked=" + isBookmarked +
+                    ", isSelected=" + isSelected +
+                    ", fileName='" + fileName + '\'' +
+                    ", collectionName='" + collectionName + '\'' +
+                    ", singer='" + singer + '\'' +
+                    ", videoName='" + videoName + '\'' +
+                    ", tabnum='" + tabnum + '\'' +
+                    ", sourceUrl='" + sourceUrl + '\'' +
+                    ", sameSingerSize=" + sameSingerSize +
+                    '}';
+        }
+    }
+}
