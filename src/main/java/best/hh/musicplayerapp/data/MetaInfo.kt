@@ -1,0 +1,7 @@
+package best.hh.musicplayerapp.data
+
+data class MetaInfo(
+    var metaList: List<Meta> = listOf()
+) {
+    class Meta
+}
