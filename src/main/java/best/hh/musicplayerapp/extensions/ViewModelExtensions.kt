@@ -26,7 +26,7 @@ fun ViewModel.parseContentDataList(json: String) : List<ContentDataEntity> {
         .filter { it.videoId.isNotEmpty() }
         .map {
             ContentDataEntity().apply {
-                this.item = it
+                this.setItem(it)
             }
         }
         .toMutableList()
@@ -37,7 +37,7 @@ fun ViewModel.parseContentMusicianDataList(json: String) : List<ContentDataEntit
         .filter { it.videoId.isNotEmpty() }
         .map {
             ContentDataEntityMusician().apply {
-                this.item = it
+                this.setItem(it)
             }
         }
         .toMutableList()
@@ -51,7 +51,7 @@ fun ViewModel.toDataEntity(contentList: ArrayList<ContentData.Item>) : List<Cont
         .filter { it.videoId.isNotEmpty() }
         .map {
             ContentDataEntity().apply {
-                this.item = it
+                this.setItem(it)
             }
         }
         .toMutableList()

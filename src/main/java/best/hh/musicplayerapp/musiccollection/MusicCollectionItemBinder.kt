@@ -25,7 +25,7 @@ internal class MusicCollectionItemBinder(private val outer: MusicCollectionGridF
             .apply(options)
             .into(holder.thumbnails)
 
-        holder.songCount.text = item.sameSingerSize.getAndAdd(1).toString()
+        holder.songCount.text = item.sameSingerSize.get().toString()
 
         // Replaced on every bind so a recycled holder never keeps the previous item's click
         // target.

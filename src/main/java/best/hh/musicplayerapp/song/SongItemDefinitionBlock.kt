@@ -14,9 +14,9 @@ class SongItemDefinitionBlock constructor(private val fragment: SongFragment) :
             // The listener is set on every bind so it always refers to the item currently bound.
             checkBox.setOnChangeListener { checked ->
                 if (checked) {
-                    fragment.mainViewModel.addSelectedVideo(item)
+                    fragment.mainViewModel.selectVideo(item, true)
                 } else {
-                    fragment.mainViewModel.removeSelectedVideo(item)
+                    fragment.mainViewModel.selectVideo(item, false)
                 }
             }
             videoBookmarkImageView.setOnClickListener {
