@@ -6,7 +6,6 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.room.Room
 import best.hh.musicplayerapp.ad.BackAdmobDialogFragment
 import best.hh.musicplayerapp.ad.BackDialogSharing
