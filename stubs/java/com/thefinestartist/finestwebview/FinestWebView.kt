@@ -8,14 +8,10 @@ import android.webkit.WebView
 
 class FinestWebView {
     class Builder(private val activity: Activity) {
-        private var enterAnimation = 0
-        private var exitAnimation = 0
-
-        fun setCustomAnimations(animationOpenEnter: Int, animationOpenExit: Int, animationCloseEnter: Int, animationCloseExit: Int): Builder {
-            enterAnimation = animationOpenEnter
-            exitAnimation = animationOpenExit
-            return this
-        }
+        /**
+         * The animations are those of an activity transition; the page opens in a dialog, which has none.
+         */
+        fun setCustomAnimations(animationOpenEnter: Int, animationOpenExit: Int, animationCloseEnter: Int, animationCloseExit: Int): Builder = this
 
         fun show(url: String) {
             val webView = WebView(activity)
@@ -24,7 +20,6 @@ class FinestWebView {
                 setContentView(webView)
                 show()
             }
-            activity.overridePendingTransition(enterAnimation, exitAnimation)
         }
     }
 }
