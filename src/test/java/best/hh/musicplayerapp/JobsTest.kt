@@ -204,7 +204,7 @@ class JobsTest : AppTestBase() {
         val collections = activity.tab(3)
         waitFor { collections.rows().size == 4 }
         val counts = { collections.rows().associate { it.text(R.id.titleTextView) to it.text(R.id.songCount) } }
-        val expected = mapOf("60 Minutes" to "2", "Meet the Press" to "1", "PBS NewsHour" to "0", "NHK WORLD-JAPAN" to "0")
+        val expected = mapOf("60 Minutes" to "3", "Meet the Press" to "2", "PBS NewsHour" to "1", "NHK WORLD-JAPAN" to "1")
         assertEquals(expected, counts())
         (collections as MusicCollectionGridFragmentLambda).dataSource.invalidateAll()
         assertEquals(expected, counts())

@@ -25,7 +25,7 @@ internal class MusicCollectionItemBinder(private val outer: MusicCollectionGridF
             .apply(options)
             .into(holder.thumbnails)
 
-        holder.songCount.text = item.sameSingerSize.get().toString()
+        holder.songCount.text = (item.sameSingerSize.get() + 1).toString()
 
         // Replaced on every bind so a recycled holder never keeps the previous item's click
         // target.
