@@ -28,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -69,7 +70,7 @@ class JobsTest : AppTestBase() {
     fun startShowsTheTabsAndTheLatestVideosChannelByChannel() {
         val activity = launchWithData()
         val tabs = activity.findViewById<LinearLayout>(R.id.tabLayout)
-        assertEquals(listOf("Latest", "Channels", "Web News", "Collections", "Picks"),
+        assertEquals(listOf("Latest", "Channels", "Web News", "Collections", "Picks", "Bookmarks"),
             (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
         val rows = activity.tab(0).rows()
         assertEquals(latestTitles, rows.map { it.text(R.id.titleTxt) })
@@ -176,26 +177,34 @@ class JobsTest : AppTestBase() {
     }
 
     @Test
-    fun aBookmarkTogglesItsIconSurvivesARestartAndPlaysInBookmarkOrder() {
+    fun bookmarksShowInTheirTabSurviveARestartAndPlayInBookmarkOrder() {
         val activity = launchWithData()
-        val icon = { row: Int -> shadowOf(activity.tab(0).rows()[row].findViewById<ImageView>(R.id.videoBookmarkImageView).drawable).createdFromResId }
-        assertEquals(R.drawable.icon_bookmark, icon(3))
+        val icon = { main: MainActivity, row: Int -> shadowOf(main.tab(0).rows()[row].findViewById<ImageView>(R.id.videoBookmarkImageView).drawable).createdFromResId }
+        val titles = { main: MainActivity -> main.tab(5).rows().map { it.text(R.id.titleTxt) } }
+        assertEquals(R.drawable.icon_bookmark, icon(activity, 3))
         activity.tab(0).rows()[3].findViewById<View>(R.id.videoBookmarkImageView).performClick()
         activity.tab(0).rows()[0].findViewById<View>(R.id.videoBookmarkImageView).performClick()
-        assertEquals(R.drawable.icon_bookmarked, icon(3))
+        assertEquals(R.drawable.icon_bookmarked, icon(activity, 3))
+        assertEquals(listOf("Border report", latestTitles[0]), titles(activity))
 
+        // A restart: a new process makes a new MainViewModel.
+        stopKoin()
+        (app as MainApplication).onCreate()
         val restarted = launchWithData()
-        assertEquals(R.drawable.icon_bookmarked,
-            shadowOf(restarted.tab(0).rows()[3].findViewById<ImageView>(R.id.videoBookmarkImageView).drawable).createdFromResId)
-        val viewModel = restarted.viewModel
-        viewModel.loadBookmark()
-        viewModel.playBookmarkMusic(viewModel.bookmarkData.value!![1].songvideo)
-        assertEquals(listOf("Border report", latestTitles[0]), viewModel.currentPlayingMusicList.value!!.map { it.title })
-        assertEquals(latestTitles[0], restarted.player().findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals(R.drawable.icon_bookmarked, icon(restarted, 3))
+        assertEquals(listOf("Border report", latestTitles[0]), titles(restarted))
+        restarted.tab(5).rows()[1].findViewById<View>(R.id.content_layout).performClick()
+        val player = restarted.player()
+        val title = { player.findViewById<TextView>(R.id.titleTextView).text.toString() }
+        assertEquals(latestTitles[0], title())
+        assertEquals(listOf("Border report", latestTitles[0]), restarted.viewModel.currentPlayingMusicList.value!!.map { it.title })
+        player.findViewById<View>(R.id.nextButton).performClick()
+        assertEquals("Border report", title())
 
-        activity.tab(0).rows()[3].findViewById<View>(R.id.videoBookmarkImageView).performClick()
-        assertEquals(R.drawable.icon_bookmark, icon(3))
-        assertEquals(setOf("Kd3mR8xQp2A"), SharedHelper.getBookmarkDTO().keys)
+        restarted.tab(5).rows()[1].findViewById<View>(R.id.videoBookmarkImageView).performClick()
+        assertEquals(listOf("Border report"), titles(restarted))
+        assertEquals(R.drawable.icon_bookmark, icon(restarted, 0))
+        assertEquals(setOf("Rm4tY9eIo2H"), SharedHelper.getBookmarkDTO().keys)
     }
 
     @Test

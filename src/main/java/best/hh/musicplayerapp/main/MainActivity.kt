@@ -13,6 +13,7 @@ import best.hh.musicplayerapp.BuildConfig
 import best.hh.musicplayerapp.R
 import best.hh.musicplayerapp.ad.BackAdmobDialogFragment
 import best.hh.musicplayerapp.ad.BackDialogSharing
+import best.hh.musicplayerapp.bookmark.BookmarkFragment
 import best.hh.musicplayerapp.musiccollection.MusicCollectionGridFragmentLambda
 import best.hh.musicplayerapp.musiccollection.MusicCollectionListFragment
 import best.hh.musicplayerapp.musicplayer.MusicPlayerActivity
@@ -50,7 +51,7 @@ class MainActivity : FragmentActivity() {
         }
         if (savedInstanceState == null) {
             val tabs = listOf(SongFragment.newInstance("", 0), NewsListFragment.newInstance(), NewsWebListFragment.newInstance(),
-                MusicCollectionGridFragmentLambda.newInstance(), SongFragment.newInstance(BuildConfig.JSON_ARRAY[0], 0))
+                MusicCollectionGridFragmentLambda.newInstance(), SongFragment.newInstance(BuildConfig.JSON_ARRAY[0], 0), BookmarkFragment())
             supportFragmentManager.beginTransaction().apply {
                 tabs.forEachIndexed { position, fragment -> add(R.id.container, fragment, "tab$position") }
             }.commitNow()
@@ -71,6 +72,7 @@ class MainActivity : FragmentActivity() {
             mainViewModel.notifyAllList()
         }
 
+        mainViewModel.loadBookmark()
         mainViewModel.loadAllJson(this, BuildConfig.JSON_ARRAY.toList(), dataUrl())
         AdLoader.Builder(this, getString(R.string.native_ad_unit_id))
             .forUnifiedNativeAd { nativeAd = it }
