@@ -126,6 +126,11 @@ class JobsTest : AppTestBase() {
         idle()
         assertNull(activity.detail())
         assertNull(activity.supportFragmentManager.findFragmentByTag("backDialogSharing"))
+
+        // A channel opened by its URL is titled with its name.
+        activity.viewModel.showNewsDetailList("https://www.youtube.com/user/NHKWorld")
+        idle()
+        assertEquals("NHK WORLD-JAPAN", activity.detail()!!.requireView().text(R.id.toolbar_title))
     }
 
     @Test

@@ -129,7 +129,7 @@ class NewsDetailListFragment : BasePlayerFragment() {
                     val result = apiResponse.filter {
                         it.userName == argNewsUrl
                     }
-                    requireView().findViewById<TextView>(R.id.toolbar_title).text = argNewsUrl
+                    requireView().findViewById<TextView>(R.id.toolbar_title).text = getNewsName(argNewsUrl).ifEmpty { argNewsUrl }
                     // Clearing first makes each emission replace the list instead of appending
                     // duplicates.
                     dataSource.clear()
