@@ -43,7 +43,7 @@ class RulesTest : AppTestBase() {
             sameSingerSize = 0
         }).title
         assertEquals("A - B", title("A", "B"))
-        assertEquals(listOf("name", "name", "name", "name"), listOf(title("", "B"), title(null, "B"), title("A", "null"), title("nullify", "B")))
+        assertEquals(listOf("name", "name", "name", "nullify - B"), listOf(title("", "B"), title(null, "B"), title("A", "null"), title("nullify", "B")))
         assertEquals("name", ContentData.Item(ContentDataEntityMusician().apply { singer = "A"; videoName = "name" }).title)
     }
 

@@ -38,7 +38,7 @@ public class ContentData implements Serializable {
 
         /**
          * title is "singer - title" only when both parts are usable, e.g. "A" and "B" give "A -
-         * B". If either part is empty, null or contains "null", videoName is used.
+         * B". If either part is empty, null or the text "null", videoName is used.
          */
         public Item(ContentDataEntity entity1) {
             this.id = entity1.id;
@@ -102,11 +102,10 @@ public class ContentData implements Serializable {
         }
 
         /**
-         * Any string containing "null" anywhere counts as empty, so "nullify" does too, not only
-         * the literal text "null".
+         * The literal text "null" counts as empty; a word such as "nullify" does not.
          */
         public Boolean isNullOrEmpty(String target) {
-            return target == null || target.isEmpty() || target.contains("null");
+            return target == null || target.isEmpty() || target.equals("null");
         }
 
         /**

@@ -68,10 +68,9 @@ class NewsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         bind(index, data, isShowCheckBox, true)
     }
 
-    // Empty text and text containing "null" both count as missing
+    // Empty text and the text "null" both count as missing
     fun isNullOrEmpty(value: String): Boolean {
-        // The match is a substring test, so a title such as "annulled" also counts as missing.
-        return value.length == 0 || value.contains("null")
+        return value.length == 0 || value == "null"
     }
 
     // Bookmark method
