@@ -54,6 +54,9 @@ class MainViewModel : ViewModel() {
     var notifyAllEvent = MutableLiveData<Boolean>()
     /* end */
 
+    // Built by the first loadAllJson and kept, so later calls reuse its connections.
+    private var db: AppDatabase? = null
+
     fun cueMusic(item: ContentData.Item) {
         // This sets the current song without firing playMusicEvent.
         currentPlayingMusic.value = item
@@ -202,8 +205,8 @@ class MainViewModel : ViewModel() {
     fun loadAllJson(context: Context, jsonArray: List<String>, url: String) {
         // Main-thread queries are allowed because the getAnyItem check just below runs
         // synchronously on the calling thread.
-        val db = Room.databaseBuilder(context, AppDatabase::class.java, "mydb")
-            .allowMainThreadQueries().build()
+        val db = this.db ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "mydb")
+            .allowMainThreadQueries().build().also { this.db = it }
 
         val itemDAO = db.getContentDataDAO()
         val any = itemDAO.getAnyItem()
@@ -225,8 +228,10 @@ class MainViewModel : ViewModel() {
         val jsonArrayFlowtable = Flowable.fromIterable(jsonArray)
             .map { val json = context.assets.open(it);  FileUtils.getJsonFromAsset(json) }
             .map { parseContentMusicianDataList(it) } //parse
+            .reduce { all, list -> all + list }
             .map { db.getContentDataDAO().deleteAndInsertMusician(it) }
             .map { 1 }
+            .toFlowable()
             .subscribeOn(Schedulers.io())
 
         //init remote source fetcher
@@ -261,9 +266,9 @@ class MainViewModel : ViewModel() {
             .map{ val data = ContentData(); it.forEach {  data.contentList.add(ContentData.Item(it)) }; data }
             .subscribeOn(Schedulers.io())
 
-        // Zip waits for both sources and pairs their emissions. The local side only emits a
-        // constant 1, so it just gates the result. The remote ContentData is what reaches the
-        // subscriber.
+        // Zip waits for both sources and pairs their emissions. The local side emits a single 1
+        // once the rows of every asset are stored together, so it just gates the result. The
+        // remote ContentData is what reaches the subscriber.
         Flowable.zip(jsonArrayFlowtable, githubFlowable, BiFunction<Int, ContentData, ContentData> { t1, t2 -> t2 })
             .subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe({
