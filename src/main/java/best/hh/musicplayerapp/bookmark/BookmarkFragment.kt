@@ -43,7 +43,7 @@ class BookmarkFragment : BasePlayerFragment() {
                 }
             }
         }
-        mainViewModel.bookmarkData.observe(this, Observer { list ->
+        mainViewModel.bookmarkData.observe(viewLifecycleOwner, Observer { list ->
             dataSource.clear()
             dataSource.addAll(list)
             requireView().findViewById<View>(R.id.llProgressBar).visibility = View.GONE

@@ -34,7 +34,7 @@ class MusicCollectionGridFragmentLambda : BasePlayerFragment() {
             withLayoutManager(GridLayoutManager(context, 2))
             withItem(R.layout.item_music_collection, ::MusicCollectionViewHolder, MusicCollectionItemBinder(this@MusicCollectionGridFragmentLambda))
         }
-        mainViewModel.collectionGridListPreview.observe(this, Observer { list ->
+        mainViewModel.collectionGridListPreview.observe(viewLifecycleOwner, Observer { list ->
             if (list.isEmpty()) return@Observer
             dataSource.clear()
             dataSource.addAll(list)

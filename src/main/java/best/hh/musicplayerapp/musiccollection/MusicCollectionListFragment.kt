@@ -41,10 +41,10 @@ class MusicCollectionListFragment : BasePlayerFragment() {
                 }
             }
         }
-        mainViewModel.musicCollectionTitle.observe(this, Observer {
+        mainViewModel.musicCollectionTitle.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<TextView>(R.id.toolbar_title).text = it
         })
-        mainViewModel.selectedMusicCollection.observe(this, Observer { list ->
+        mainViewModel.selectedMusicCollection.observe(viewLifecycleOwner, Observer { list ->
             dataSource.clear()
             dataSource.addAll(list)
             requireView().findViewById<View>(R.id.llProgressBar).visibility = View.GONE

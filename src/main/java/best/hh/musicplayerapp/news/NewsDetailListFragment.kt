@@ -111,7 +111,7 @@ class NewsDetailListFragment : BasePlayerFragment() {
         }
         // Any global change rebinds every row, e.g. selection state set elsewhere.
         mainViewModel.notifyAllEvent.observe(
-            this@NewsDetailListFragment, Observer<Boolean> {
+            viewLifecycleOwner, Observer<Boolean> {
                 dataSource.invalidateAll()
             }
         )
@@ -121,7 +121,7 @@ class NewsDetailListFragment : BasePlayerFragment() {
         val argNewsUrl = argumentOrEmpty(NEWS_URL)
         if (argNewsUrl.isNotEmpty()) {
             mainViewModel.allSongsFromGithubDb.observe(
-                this@NewsDetailListFragment, Observer { apiResponse ->
+                viewLifecycleOwner, Observer { apiResponse ->
                     if (apiResponse.isEmpty()) {
                         return@Observer
                     }

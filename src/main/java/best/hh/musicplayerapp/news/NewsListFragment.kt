@@ -88,13 +88,13 @@ class NewsListFragment : BasePlayerFragment() {
 
         // Rebinds every row without changing the items, so bound views pick up state changed
         // elsewhere.
-        mainViewModel.notifyAllEvent.observe(this, Observer {
+        mainViewModel.notifyAllEvent.observe(viewLifecycleOwner, Observer {
             dataSource.invalidateAll()
         })
 
         // An empty list returns early, so the previous rows and the progress bar stay as they
         // were.
-        mainViewModel.allSongsFromGithubDb.observe(this, Observer { contentDataArray ->
+        mainViewModel.allSongsFromGithubDb.observe(viewLifecycleOwner, Observer { contentDataArray ->
             if (contentDataArray.isEmpty()) return@Observer
             // Keep only the first item of each user name, in arrival order
             val hMap: LinkedHashMap<String, ContentData.Item> = LinkedHashMap()

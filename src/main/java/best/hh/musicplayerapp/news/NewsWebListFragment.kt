@@ -59,11 +59,11 @@ class NewsWebListFragment : BasePlayerFragment() {
                 }
             }
         }
-        mainViewModel.showNewsWeb.observe(this, Observer<String> {
+        mainViewModel.showNewsWeb.observe(viewLifecycleOwner, Observer<String> {
             val safeActivity = activity ?: throw IllegalStateException("Fragment not attached")
             FinestWebView.Builder(safeActivity).setCustomAnimations(0, 0, 0, 0).show(it)
         })
-        mainViewModel.notifyAllEvent.observe(this, Observer<Boolean> {
+        mainViewModel.notifyAllEvent.observe(viewLifecycleOwner, Observer<Boolean> {
             // Any emitted value rebinds all items; the Boolean itself is ignored.
             dataSource.invalidateAll()
         })

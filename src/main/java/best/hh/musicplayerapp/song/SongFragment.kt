@@ -59,7 +59,7 @@ class SongFragment: BasePlayerFragment() {
             withItem<ContentData.Item, NewsItemViewHolder>(R.layout.item_news, SongItemDefinitionBlock(this@SongFragment))
         }
         // Rebinding every row refreshes checkbox and bookmark state after any shared change.
-        mainViewModel.notifyAllEvent.observe(this, Observer {
+        mainViewModel.notifyAllEvent.observe(viewLifecycleOwner, Observer {
             dataSource.invalidateAll()
         })
 
@@ -67,7 +67,7 @@ class SongFragment: BasePlayerFragment() {
         // An empty file name means the list comes from the shared view model. Otherwise it is
         // parsed from the named asset JSON.
         if (songFileName.isEmpty()) {
-            mainViewModel.allSongsFromGithubDb.observe(this, Observer { list ->
+            mainViewModel.allSongsFromGithubDb.observe(viewLifecycleOwner, Observer { list ->
                 if (list.isEmpty()) return@Observer
                 // Empty emissions are ignored, so the progress bar stays visible until a non-empty
                 // list arrives.
@@ -119,7 +119,7 @@ class SongFragment: BasePlayerFragment() {
             val input = activity?.assets?.open(songFileName) ?: throw IllegalStateException("Fragment not attached")
             val jsonString = FileUtils.getJsonFromAsset(input)
             songViewModel.loadSongList(jsonString)
-            songViewModel.songListLiveData.observe(this, Observer { list ->
+            songViewModel.songListLiveData.observe(viewLifecycleOwner, Observer { list ->
                 if (list.isEmpty()) return@Observer
                 val temp = ArrayList<ContentData.Item>()
                 list.forEach {
