@@ -14,23 +14,23 @@ interface ContentDataMusicianDAO {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @JvmSuppressWildcards
-    fun insert(items: List<ContentDataEntity>)
+    fun insert(items: List<ContentDataEntityMusician>)
 
     @Update
-    fun update(vararg items: ContentDataEntity)
+    fun update(vararg items: ContentDataEntityMusician)
 
-    @Query("SELECT * FROM items")
-    fun getItems() : List<ContentDataEntity>
+    @Query("SELECT * FROM musician")
+    fun getItems() : List<ContentDataEntityMusician>
 
     /**
      * Returns null when the table is empty.
      */
-    @Query("SELECT * FROM items LIMIT 1")
-    fun getAnyItem() : ContentDataEntity?
+    @Query("SELECT * FROM musician LIMIT 1")
+    fun getAnyItem() : ContentDataEntityMusician?
 
-    @Query("SELECT * FROM items WHERE singer = :singer")
-    fun getItemsBySinger(singer: String) : List<ContentDataEntity>
+    @Query("SELECT * FROM musician WHERE singer = :singer")
+    fun getItemsBySinger(singer: String) : List<ContentDataEntityMusician>
 
     @Delete
-    fun delete(item : ContentDataEntity)
+    fun delete(item : ContentDataEntityMusician)
 }
