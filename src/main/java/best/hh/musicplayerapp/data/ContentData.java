@@ -40,59 +40,59 @@ public class ContentData implements Serializable {
          * title is "singer - title" only when both parts are usable, e.g. "A" and "B" give "A -
          * B". If either part is empty, null or the text "null", videoName is used.
          */
-        public Item(ContentDataEntity entity1) {
-            this.id = entity1.id;
-            this.videoId = entity1.videoId;
-            if (!isNullOrEmpty(entity1.singer) && !isNullOrEmpty(entity1.title))
-                this.title = entity1.singer + " - " + entity1.title;
-            else this.title = entity1.videoName;
-            titleOrigin = entity1.titleOrigin;
-            description = entity1.description;
-            thumbnails = entity1.thumbnails;
-            channelId = entity1.channelId;
+        public Item(ContentDataEntity entity) {
+            this.id = entity.id;
+            this.videoId = entity.videoId;
+            if (!isNullOrEmpty(entity.singer) && !isNullOrEmpty(entity.title))
+                this.title = entity.singer + " - " + entity.title;
+            else this.title = entity.videoName;
+            titleOrigin = entity.titleOrigin;
+            description = entity.description;
+            thumbnails = entity.thumbnails;
+            channelId = entity.channelId;
             view = "1212";
             isBookmarked = false;
             isSelected = false;
 
             this.fileName = "";
-            this.singer = entity1.singer;
-            this.videoName = entity1.videoName;
-            this.tabnum = entity1.tabnum;
-            this.sourceUrl = entity1.sourceUrl;
-            this.sameSingerSize.set(entity1.sameSingerSize);
+            this.singer = entity.singer;
+            this.videoName = entity.videoName;
+            this.tabnum = entity.tabnum;
+            this.sourceUrl = entity.sourceUrl;
+            this.sameSingerSize.set(entity.sameSingerSize);
 
-            this.userName = entity1.userName;
-            this.viewCount = entity1.viewCount;
-            this.duration = entity1.duration;
-            this.infoType = entity1.infoType;
-            this.streamType = entity1.streamType;
-            this.etc = entity1.etc;
+            this.userName = entity.userName;
+            this.viewCount = entity.viewCount;
+            this.duration = entity.duration;
+            this.infoType = entity.infoType;
+            this.streamType = entity.streamType;
+            this.etc = entity.etc;
         }
 
         /**
          * This variant copies fewer fields: userName, viewCount, infoType, streamType and etc stay
          * "", and duration stays 0.
          */
-        public Item(ContentDataEntityMusician entity1) {
-            this.id = entity1.id;
-            this.videoId = entity1.videoId;
-            if (!isNullOrEmpty(entity1.singer) && !isNullOrEmpty(entity1.title))
-                this.title = entity1.singer + " - " + entity1.title;
-            else this.title = entity1.videoName;
-            titleOrigin = entity1.titleOrigin;
-            description = entity1.description;
-            thumbnails = entity1.thumbnails;
-            channelId = entity1.channelId;
+        public Item(ContentDataEntityMusician entity) {
+            this.id = entity.id;
+            this.videoId = entity.videoId;
+            if (!isNullOrEmpty(entity.singer) && !isNullOrEmpty(entity.title))
+                this.title = entity.singer + " - " + entity.title;
+            else this.title = entity.videoName;
+            titleOrigin = entity.titleOrigin;
+            description = entity.description;
+            thumbnails = entity.thumbnails;
+            channelId = entity.channelId;
             view = "1212";
             isBookmarked = false;
             isSelected = false;
 
             this.fileName = "";
-            this.singer = entity1.singer;
-            this.videoName = entity1.videoName;
-            this.sourceUrl = entity1.sourceUrl;
-            this.tabnum = entity1.tabnum;
-            this.sameSingerSize.set(entity1.sameSingerSize);
+            this.singer = entity.singer;
+            this.videoName = entity.videoName;
+            this.sourceUrl = entity.sourceUrl;
+            this.tabnum = entity.tabnum;
+            this.sameSingerSize.set(entity.sameSingerSize);
         }
 
         /**
