@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 /**
  * Binds one collection item: singer title, rounded thumbnail and a click listener for that item.
  */
-internal class MusicCollectionItemBinder(private val outer: MusicCollectionGridFragmentLambda) : Function3<MusicCollectionViewHolder, Int, ContentData.Item, Unit> {
+internal class MusicCollectionItemBinder(private val fragment: MusicCollectionGridFragmentLambda) : Function3<MusicCollectionViewHolder, Int, ContentData.Item, Unit> {
     override fun invoke(holder: MusicCollectionViewHolder, position: Int, item: ContentData.Item) {
         holder.titleTextView.html(item.singer)
 
@@ -29,6 +29,6 @@ internal class MusicCollectionItemBinder(private val outer: MusicCollectionGridF
 
         // Replaced on every bind so a recycled holder never keeps the previous item's click
         // target.
-        holder.itemView.setOnClickListener(MusicCollectionItemClickListener(outer, item))
+        holder.itemView.setOnClickListener(MusicCollectionItemClickListener(fragment, item))
     }
 }

@@ -6,8 +6,8 @@ import best.hh.musicplayerapp.data.ContentData
 /**
  * A tap on a collection opens the list of that collection's singer.
  */
-internal class MusicCollectionItemClickListener(private val outer: MusicCollectionGridFragmentLambda, private val item: ContentData.Item) : View.OnClickListener {
+internal class MusicCollectionItemClickListener(private val fragment: MusicCollectionGridFragmentLambda, private val item: ContentData.Item) : View.OnClickListener {
     override fun onClick(v: View) {
-        outer.mainViewModel.showMusicCollectionDetail(item.singer)
+        fragment.mainViewModel.showMusicCollectionDetail(item.singer)
     }
 }
