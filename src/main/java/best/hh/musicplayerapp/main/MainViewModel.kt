@@ -312,20 +312,20 @@ class MainViewModel : ViewModel() {
     }
 
     fun loadMusicians() {
-        val tmp = HashMap<String, ContentData.Item>()
+        val firstSongBySinger = HashMap<String, ContentData.Item>()
         allSongsFromLocalDb.value?.forEach {
             // The first song seen for each singer represents that singer. Each later song adds 1
             // to that song's sameSingerSize. For example, 3 songs by one singer add 2.
-            if (tmp[it.singer] == null) {
-                tmp[it.singer] = it
+            if (firstSongBySinger[it.singer] == null) {
+                firstSongBySinger[it.singer] = it
             } else {
-                tmp[it.singer]?.sameSingerSize?.getAndAdd(1)
+                firstSongBySinger[it.singer]?.sameSingerSize?.getAndAdd(1)
             }
         }
         // HashMap values come out in no defined order, so the preview order can differ from the
         // song list.
         val data = mutableListOf<ContentData.Item>().apply {
-            tmp.values.onEach { this.add(it) }
+            firstSongBySinger.values.onEach { this.add(it) }
         }
         collectionGridListPreview.clear(false)
         collectionGridListPreview.addAll(data)

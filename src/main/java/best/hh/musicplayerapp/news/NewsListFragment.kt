@@ -97,18 +97,18 @@ class NewsListFragment : BasePlayerFragment() {
         mainViewModel.allSongsFromGithubDb.observe(viewLifecycleOwner, Observer { contentDataArray ->
             if (contentDataArray.isEmpty()) return@Observer
             // Keep only the first item of each user name, in arrival order
-            val hMap: LinkedHashMap<String, ContentData.Item> = LinkedHashMap()
+            val firstItemByUserName: LinkedHashMap<String, ContentData.Item> = LinkedHashMap()
             contentDataArray.forEach {
                 // A later item with the same userName is ignored. With the LinkedHashMap, the
                 // first item for each user stays in arrival order.
-                if (hMap[it.userName] == null) {
-                    hMap[it.userName] = it
+                if (firstItemByUserName[it.userName] == null) {
+                    firstItemByUserName[it.userName] = it
                 }
             }
             // Each emission replaces the whole list rather than appending, so repeated emissions
             // never duplicate rows.
             dataSource.clear()
-            dataSource.addAll(hMap.values)
+            dataSource.addAll(firstItemByUserName.values)
 
             // The progress bar is hidden only after the first non-empty list arrives.
             if (contentDataArray.size > 0) {

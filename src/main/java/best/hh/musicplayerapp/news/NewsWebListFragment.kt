@@ -42,8 +42,8 @@ class NewsWebListFragment : BasePlayerFragment() {
     @SuppressLint("SetTextI18n", "CheckResult")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val coursesRecyclerView: RecyclerView = view!!.findViewById(R.id.recyclerView)
-        coursesRecyclerView.setup {
+        val recyclerView: RecyclerView = view!!.findViewById(R.id.recyclerView)
+        recyclerView.setup {
             withDataSource(dataSource)
             withLayoutManager(GridLayoutManager(this@NewsWebListFragment.context, 2))
             withItem<WebNewsDTO, NewsWebItemViewHolder>(R.layout.item_news_web) {

@@ -71,45 +71,44 @@ class SongFragment: BasePlayerFragment() {
                 if (list.isEmpty()) return@Observer
                 // Empty emissions are ignored, so the progress bar stays visible until a non-empty
                 // list arrives.
-                var temp = ArrayList<ContentData.Item>()
+                val tabItems = ArrayList<ContentData.Item>()
                 list.forEach {
                     // Integer.parseInt throws NumberFormatException if tabnum is not numeric. Only
                     // items whose tab number equals this fragment's index are kept.
                     if (Integer.parseInt(it.tabnum) == index) {
-                        temp.add(it)
+                        tabItems.add(it)
                     }
                 }
                 // LinkedHashMap keeps users in order of first appearance, so the interleaved order
                 // stays stable across emissions.
-                val tempUserGroup = LinkedHashMap<String, ArrayList<ContentData.Item>>()
-                temp.forEach{
-                    if (tempUserGroup[it.userName] == null) {
-                        val tempList = ArrayList<ContentData.Item>()
-                        tempList.add(it)
-                        tempUserGroup[it.userName] = tempList
+                val itemsByUser = LinkedHashMap<String, ArrayList<ContentData.Item>>()
+                tabItems.forEach{
+                    if (itemsByUser[it.userName] == null) {
+                        val userItems = ArrayList<ContentData.Item>()
+                        userItems.add(it)
+                        itemsByUser[it.userName] = userItems
                     } else {
-                        tempUserGroup[it.userName]?.add(it)
+                        itemsByUser[it.userName]?.add(it)
                     }
 
                 }
                 // Interleave the items user by user, taking at most 51 from each user
-                var finalList = ArrayList<ContentData.Item>()
-                val keyList = tempUserGroup.keys
+                val finalList = ArrayList<ContentData.Item>()
+                val keyList = itemsByUser.keys
                 // This loop's index shadows the field. With user A holding 3 items and B holding
                 // 1, the result is A0, B0, A1, A2.
                 for (index in 0..50) {
                     keyList.forEach { key ->
-                        val list = tempUserGroup[key]
+                        val list = itemsByUser[key]
                         if (list != null && list.size > index) {
                             finalList.add(list[index])
                         }
                     }
                 }
-                temp = finalList
                 // Clearing first makes each emission replace the shown rows instead of appending
                 // to them.
                 dataSource.clear()
-                dataSource.addAll(temp)
+                dataSource.addAll(finalList)
                 if (list.size > 0) {
                     requireView().findViewById<View>(R.id.llProgressBar).visibility = View.GONE
                 }
@@ -121,14 +120,14 @@ class SongFragment: BasePlayerFragment() {
             songViewModel.loadSongList(jsonString)
             songViewModel.songListLiveData.observe(viewLifecycleOwner, Observer { list ->
                 if (list.isEmpty()) return@Observer
-                val temp = ArrayList<ContentData.Item>()
+                val tabItems = ArrayList<ContentData.Item>()
                 list.forEach {
                     if (Integer.parseInt(it.tabnum) == index) {
-                        temp.add(it)
+                        tabItems.add(it)
                     }
                 }
                 dataSource.clear()
-                dataSource.addAll(temp)
+                dataSource.addAll(tabItems)
                 if (list.size > 0) {
                     requireView().findViewById<View>(R.id.llProgressBar).visibility = View.GONE
                 }
