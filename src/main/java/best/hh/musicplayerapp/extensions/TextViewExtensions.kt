@@ -27,10 +27,9 @@ fun TextView.time(time: Long) {
         text = "LIVE"
         return
     }
-    val totalSecs = time
-    val hours = totalSecs / 3600
-    val minutes = totalSecs % 3600 / 60
-    val seconds = totalSecs % 3600 % 60
+    val hours = time / 3600
+    val minutes = time % 3600 / 60
+    val seconds = time % 3600 % 60
 
     var convertedTime = ""
 

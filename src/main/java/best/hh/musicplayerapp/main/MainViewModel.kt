@@ -226,7 +226,7 @@ class MainViewModel : ViewModel() {
 
         //init local source fetcher
         val jsonArrayFlowtable = Flowable.fromIterable(jsonArray)
-            .map { val json = context.assets.open(it);  FileUtils.getJsonFromAsset(json) }
+            .map { FileUtils.getJsonFromAsset(context.assets.open(it)) }
             .map { parseContentMusicianDataList(it) } //parse
             .reduce { all, list -> all + list }
             .map { db.getContentDataDAO().deleteAndInsertMusician(it) }

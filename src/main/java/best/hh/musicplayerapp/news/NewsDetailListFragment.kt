@@ -45,8 +45,7 @@ class NewsDetailListFragment : BasePlayerFragment() {
     companion object {
 
         // Bundle key shared by newInstance (writer) and onActivityCreated (reader).
-        var NEWS_URL = "NEWSURL"
-            private set
+        const val NEWS_URL = "NEWSURL"
 
         // The URL goes into arguments rather than a field, so Android restores it when the
         // fragment is recreated.
@@ -69,7 +68,7 @@ class NewsDetailListFragment : BasePlayerFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         requireView().findViewById<ImageView>(R.id.btnBack).setOnClickListener {
-            (activity ?: throw IllegalStateException("Fragment not attached")).onBackPressed()
+            requireActivity().onBackPressed()
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).setup {
             withDataSource(dataSource)
@@ -99,7 +98,7 @@ class NewsDetailListFragment : BasePlayerFragment() {
                     content_layout.setOnClickListener {
                         // NHK World videos open in a web view instead of the player
                         if (item.sourceUrl.contains("user/NHKWorld")) {
-                            FinestWebView.Builder(activity ?: throw IllegalStateException("Fragment not attached"))
+                            FinestWebView.Builder(requireActivity())
                                 .setCustomAnimations(0, 0, 0, 0)
                                 .show("https://www.youtube.com/watch?v=" + item.videoId)
                         } else {

@@ -69,8 +69,6 @@ class NewsListFragment : BasePlayerFragment() {
                     // Set after the Glide request, so the ImageView draws the transformed bitmap
                     // at its own size instead of rescaling it.
                     thumnailsImageView.scaleType = ImageView.ScaleType.CENTER
-                    if (thumnailsImageView.height > 150) {
-                    }
 
                     // The item layout is shared with other lists. Selection and bookmarking are
                     // not used here, so both views are hidden on every bind.

@@ -60,8 +60,7 @@ class NewsWebListFragment : BasePlayerFragment() {
             }
         }
         mainViewModel.showNewsWeb.observe(viewLifecycleOwner, Observer<String> {
-            val safeActivity = activity ?: throw IllegalStateException("Fragment not attached")
-            FinestWebView.Builder(safeActivity).setCustomAnimations(0, 0, 0, 0).show(it)
+            FinestWebView.Builder(requireActivity()).setCustomAnimations(0, 0, 0, 0).show(it)
         })
         mainViewModel.notifyAllEvent.observe(viewLifecycleOwner, Observer<Boolean> {
             // Any emitted value rebinds all items; the Boolean itself is ignored.
@@ -74,8 +73,7 @@ class NewsWebListFragment : BasePlayerFragment() {
                 .map {
                     // A detached fragment throws here, so the error callback below receives it
                     // instead of assets being read.
-                    val safeActivity = activity ?: throw IllegalStateException("Fragment not attached")
-                    FileUtils.getJsonFromAsset(safeActivity.assets.open(it))
+                    FileUtils.getJsonFromAsset(requireActivity().assets.open(it))
                 }.map {
                     JsonUtil.getDtoFromJson(it, WebNews::class.java)
                 }.subscribeOn(Schedulers.io())

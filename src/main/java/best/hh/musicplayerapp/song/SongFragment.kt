@@ -115,7 +115,7 @@ class SongFragment: BasePlayerFragment() {
             })
         } else {
             // Opening the asset needs the attached activity. This throws when it is absent.
-            val input = activity?.assets?.open(songFileName) ?: throw IllegalStateException("Fragment not attached")
+            val input = requireActivity().assets.open(songFileName)
             val jsonString = FileUtils.getJsonFromAsset(input)
             songViewModel.loadSongList(jsonString)
             songViewModel.songListLiveData.observe(viewLifecycleOwner, Observer { list ->

@@ -5,7 +5,7 @@ import best.hh.musicplayerapp.news.NewsItemViewHolder
 import com.afollestad.recyclical.ItemDefinition
 import com.thefinestartist.finestwebview.FinestWebView
 
-class SongItemDefinitionBlock constructor(private val fragment: SongFragment) :
+class SongItemDefinitionBlock(private val fragment: SongFragment) :
     (ItemDefinition<out ContentData.Item, NewsItemViewHolder>) -> Unit {
 
     override fun invoke(definition: ItemDefinition<out ContentData.Item, NewsItemViewHolder>) {
@@ -13,11 +13,7 @@ class SongItemDefinitionBlock constructor(private val fragment: SongFragment) :
             bind(i, item, true, true, true)
             // The listener is set on every bind so it always refers to the item currently bound.
             checkBox.setOnChangeListener { checked ->
-                if (checked) {
-                    fragment.mainViewModel.selectVideo(item, true)
-                } else {
-                    fragment.mainViewModel.selectVideo(item, false)
-                }
+                fragment.mainViewModel.selectVideo(item, checked)
             }
             videoBookmarkImageView.setOnClickListener {
                 if (item.isBookmarked) {
@@ -43,7 +39,7 @@ class SongItemDefinitionBlock constructor(private val fragment: SongFragment) :
                 // Matching items open their YouTube watch page in an in-app web view. The return
                 // skips playMusic for them.
                 if (item.sourceUrl.contains("user/NHKWorld")) {
-                    FinestWebView.Builder(fragment.activity ?: throw IllegalStateException("Fragment not attached"))
+                    FinestWebView.Builder(fragment.requireActivity())
                         .setCustomAnimations(0,0, 0,0)
                         .show("https://www.youtube.com/watch?v=${item.videoId}")
                     return@setOnClickListener
